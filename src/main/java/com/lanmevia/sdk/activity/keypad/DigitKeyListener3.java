@@ -1,0 +1,7 @@
+package com.lanmevia.sdk.activity.keypad;
+
+final class DigitKeyListener3 extends DigitKeyListener0 {
+    DigitKeyListener3(SecureKeypad keypad) {
+        super(keypad, keypad.button3);
+    }
+}
