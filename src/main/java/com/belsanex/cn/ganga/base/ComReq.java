@@ -54,13 +54,21 @@ public final class ComReq {
 		}).start();
 	}
 
-	private static byte[] post(int requestType, byte[] message) throws IOException {
-		Properties settings = new Properties();
-		try (InputStream in = ComReq.class.getResourceAsStream("/ganga.properties")) {
-			settings.load(in);
+	private static String server;
+
+	private static synchronized String server() throws IOException {
+		if (server == null) {
+			Properties settings = new Properties();
+			try (InputStream in = ComReq.class.getResourceAsStream("/ganga.properties")) {
+				settings.load(in);
+			}
+			server = settings.getProperty("server");
 		}
-		HttpURLConnection connection = (HttpURLConnection) new URL(settings.getProperty("server"))
-				.openConnection();
+		return server;
+	}
+
+	private static byte[] post(int requestType, byte[] message) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(server()).openConnection();
 		try {
 			connection.setRequestMethod("POST");
 			connection.setDoOutput(true);
