@@ -39,6 +39,8 @@ final class LoginResponseListener implements IHttpListener {
 			SFOnlineUser user = ISFOnlineUserHoloder.createUser(activity,
 					Long.toString(userId), userName, token);
 			authListener.userManager.onLoginSuccess(user, callbackData);
+		} else {
+			authListener.userManager.onLoginFailed(success ? "login state " + state : msg, callbackData);
 		}
 
 	}

@@ -62,6 +62,14 @@ public class UserManagerTest {
 	}
 
 	@Test
+	public void serverRefusingTheTokenFailsTheLogin() throws InterruptedException {
+		listen();
+		new AuthResultListener((UserManagerImpl) factory.userManager(), activity, "level 3").onFinished(true, "");
+		MainThread.idleUntil(() -> !calls.isEmpty());
+		assertEquals("[failed login state 0 level 3]", calls.toString());
+	}
+
+	@Test
 	public void logoutAndExitReachTheGame() {
 		listen();
 		factory.userManager().logout(activity, "bye");
