@@ -10,8 +10,8 @@ import com.lenovo.lsf.gamesdk.LenovoGameApi;
 	private  final String signKey;
 	private ChargerImpl charger;
 
-	PayResultListener( ChargerImpl payInfo, String signKey) {
-		charger = payInfo;
+	PayResultListener( ChargerImpl charger, String signKey) {
+		this.charger = charger;
 		this.signKey = signKey;
 	}
 	
