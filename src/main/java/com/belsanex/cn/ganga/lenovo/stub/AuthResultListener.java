@@ -1,7 +1,6 @@
 package com.belsanex.cn.ganga.lenovo.stub;
 
 import android.app.Activity;
-import android.os.Message;
 import android.util.Log;
 
 import com.lenovo.lsf.gamesdk.LenovoGameApi;
@@ -22,10 +21,6 @@ final class AuthResultListener implements LenovoGameApi.IAuthResult {
 
 	@Override
 	public final void onFinished(boolean ret, String message) {
-		
-		Message msg = new Message();
-		msg.what = 2;
-		msg.obj = message;
 		if (ret) {
 			
 			Log.e("LenovoAuth", "lenovo login onFinished ret= " +ret );
