@@ -240,23 +240,23 @@ public final class SecureKeypad {
         LinearLayout.LayoutParams button0Params = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         button0Params.weight = 1.0f;
         button0Params.setMargins(3, 3, 3, 3);
-        line1.addView(button0, (LayoutParams) button0Params);
+        line1.addView(button0, button0Params);
 
         button1.setId(com.mangofun.iamasinger.R.style.AppBaseTheme);
         button1.setText("1");
         button1.setTextSize(20);
         button1.setBackgroundDrawable(KeypadDrawables.digitKeyBackground(mContext));
-        line1.addView(button1, (LayoutParams) button0Params);
+        line1.addView(button1, button0Params);
         button2.setId(com.mangofun.iamasinger.R.style.AppTheme);
         button2.setText("2");
         button2.setTextSize(20);
         button2.setBackgroundDrawable(KeypadDrawables.digitKeyBackground(mContext));
-        line1.addView(button2, (LayoutParams) button0Params);
+        line1.addView(button2, button0Params);
         button3.setId(com.mangofun.iamasinger.R.style.umeng_socialize_action_bar_itemlayout);
         button3.setText("3");
         button3.setTextSize(20);
         button3.setBackgroundDrawable(KeypadDrawables.digitKeyBackground(mContext));
-        line1.addView(button3, (LayoutParams) button0Params);
+        line1.addView(button3, button0Params);
         button4.setId(com.mangofun.iamasinger.R.style.umeng_socialize_action_bar_item_tv);
         button4.setText("4");
         button4.setTextSize(20);
@@ -273,10 +273,10 @@ public final class SecureKeypad {
         button7.setText("7");
         button7.setTextSize(20);
         button7.setBackgroundDrawable(KeypadDrawables.digitKeyBackground(mContext));
-        line2.addView(button4, (LayoutParams) button0Params);
-        line2.addView(button5, (LayoutParams) button0Params);
-        line2.addView(button6, (LayoutParams) button0Params);
-        line2.addView(button7, (LayoutParams) button0Params);
+        line2.addView(button4, button0Params);
+        line2.addView(button5, button0Params);
+        line2.addView(button6, button0Params);
+        line2.addView(button7, button0Params);
         button8.setId(com.mangofun.iamasinger.R.style.umeng_socialize_shareboard_animation);
         button8.setText("8");
         button8.setTextSize(20);
@@ -289,8 +289,8 @@ public final class SecureKeypad {
         deleteBtn.setText("删除");
         deleteBtn.setTextSize(20);
         deleteBtn.setBackgroundDrawable(KeypadDrawables.functionKeyBackground(mContext));
-        line3.addView(button8, (LayoutParams) button0Params);
-        line3.addView(button9, (LayoutParams) button0Params);
+        line3.addView(button8, button0Params);
+        line3.addView(button9, button0Params);
         LinearLayout.LayoutParams deleteParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         // Weight 2 makes delete as wide as two digit keys, so row three totals 4 units like rows
         // one and two. For a row width W, each digit key gets W/4 and delete gets W/2.
@@ -308,8 +308,8 @@ public final class SecureKeypad {
         okBtn.setBackgroundDrawable(KeypadDrawables.functionKeyBackground(mContext));
         // Clear and confirm share deleteParams, each with weight 2, so they split row four in
         // half.
-        line4.addView(clearBtn, (LayoutParams) deleteParams);
-        line4.addView(okBtn, (LayoutParams) deleteParams);
+        line4.addView(clearBtn, deleteParams);
+        line4.addView(okBtn, deleteParams);
         mainLayout.addView(line1, mainLayouParams);
         mainLayout.addView(line2, mainLayouParams);
         mainLayout.addView(line3, mainLayouParams);
@@ -325,7 +325,7 @@ public final class SecureKeypad {
         }
         _parentView.addView(mainLayout);
         rootView = _parentView;
-        passwordField = (EditText) rootView.findViewById(R.style.com_lenovo_lsf_dialogactivitytheme);
+        passwordField = rootView.findViewById(R.style.com_lenovo_lsf_dialogactivitytheme);
         // The field is not focusable and, below, shows no soft input on focus, so digits can only
         // come from this keypad's buttons.
         passwordField.setFocusable(false);
@@ -363,19 +363,19 @@ public final class SecureKeypad {
         if (this.hint.length() != 0) {
             this.passwordField.setHint(this.hint);
         }
-        this.button0 = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_dialog_animations);
-        this.button1 = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.AppBaseTheme);
-        this.button2 = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.AppTheme);
-        this.button3 = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_action_bar_itemlayout);
-        this.button4 = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_action_bar_item_tv);
-        this.button5 = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_popup_dialog_anim);
-        this.button6 = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_popup_dialog);
-        this.button7 = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_dialog_anim_fade);
-        this.button8 = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_shareboard_animation);
-        this.button9 = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.Theme_UMDialog);
-        this.deleteButton = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.Theme_UMDefault);
-        this.clearButton = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_divider);
-        this.confirmButton = (Button) rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_list_item);
+        this.button0 = rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_dialog_animations);
+        this.button1 = rootView.findViewById(com.mangofun.iamasinger.R.style.AppBaseTheme);
+        this.button2 = rootView.findViewById(com.mangofun.iamasinger.R.style.AppTheme);
+        this.button3 = rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_action_bar_itemlayout);
+        this.button4 = rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_action_bar_item_tv);
+        this.button5 = rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_popup_dialog_anim);
+        this.button6 = rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_popup_dialog);
+        this.button7 = rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_dialog_anim_fade);
+        this.button8 = rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_shareboard_animation);
+        this.button9 = rootView.findViewById(com.mangofun.iamasinger.R.style.Theme_UMDialog);
+        this.deleteButton = rootView.findViewById(com.mangofun.iamasinger.R.style.Theme_UMDefault);
+        this.clearButton = rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_divider);
+        this.confirmButton = rootView.findViewById(com.mangofun.iamasinger.R.style.umeng_socialize_list_item);
         this.button0.setOnClickListener(new DigitKeyListener0(this));
         this.button1.setOnClickListener(new DigitKeyListener1(this));
         this.button2.setOnClickListener(new DigitKeyListener2(this));
