@@ -317,8 +317,6 @@ public final class SecureKeypad {
 
 
         RelativeLayout _parentView = new RelativeLayout(mContext);
-        RelativeLayout.LayoutParams _parentParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                LayoutParams.MATCH_PARENT);
         {
             // 设置背景层次
             _parentView.setBackgroundDrawable(KeypadDrawables.popupBackground());
