@@ -165,7 +165,7 @@ public final class SecureKeypad {
         // margins and the paddings are raw pixels, not dp.
         mainParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mainParams.setMargins(24, 0, 24, 24);
-        LayoutParams mainLayouParams = new LayoutParams(LayoutParams.MATCH_PARENT,
+        LayoutParams lineParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
         mainLayout.setPadding(10, 10, 10, 10);
         mainLayout.setLayoutParams(mainParams);
@@ -173,36 +173,36 @@ public final class SecureKeypad {
         {
             // 设置背景层次
             int[] colors = {Color.parseColor("#91979c"), Color.parseColor("#697076"), Color.parseColor("#2d343c")};
-            GradientDrawable gd_rectangle = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-            gd_rectangle.setShape(GradientDrawable.RECTANGLE);
-            gd_rectangle.setStroke(DisplayUtils.dpToPx(mContext, 1), Color.parseColor("#212a37"));
-            gd_rectangle.setCornerRadius(DisplayUtils.dpToPx(mContext, 6));
-            mainLayout.setBackgroundDrawable(gd_rectangle);
+            GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
+            background.setShape(GradientDrawable.RECTANGLE);
+            background.setStroke(DisplayUtils.dpToPx(mContext, 1), Color.parseColor("#212a37"));
+            background.setCornerRadius(DisplayUtils.dpToPx(mContext, 6));
+            mainLayout.setBackgroundDrawable(background);
         }
         // 标题
-        TextView Titletxt = new TextView(mContext);
-        Titletxt.setText("一键支付安全键盘");
-        Titletxt.setTextSize(20);
-        Titletxt.setTextColor(Color.parseColor("#d4dce3"));
-        Titletxt.setPadding(5, 5, 3, 3);
+        TextView titleText = new TextView(mContext);
+        titleText.setText("一键支付安全键盘");
+        titleText.setTextSize(20);
+        titleText.setTextColor(Color.parseColor("#d4dce3"));
+        titleText.setPadding(5, 5, 3, 3);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        mainLayout.addView(Titletxt, titleParams);
+        mainLayout.addView(titleText, titleParams);
         // 文本显示
-        EditText showtext = new EditText(mContext);
-        showtext.setHint("请输入密码");
+        EditText passwordInput = new EditText(mContext);
+        passwordInput.setHint("请输入密码");
         // Style resource ids serve only as view ids, so the field and keys can be fetched again
         // from rootView below. Each id must differ from the others in this tree, or findViewById
         // returns the wrong view.
-        showtext.setId(R.style.com_lenovo_lsf_dialogactivitytheme);
-        showtext.setSingleLine();
-        showtext.setTextSize(16);
+        passwordInput.setId(R.style.com_lenovo_lsf_dialogactivitytheme);
+        passwordInput.setSingleLine();
+        passwordInput.setTextSize(16);
 
         // The password variation masks the characters shown.
-        showtext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        LinearLayout.LayoutParams showParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        LinearLayout.LayoutParams passwordParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        mainLayout.addView(showtext, showParams);
+        mainLayout.addView(passwordInput, passwordParams);
 
         // line 1
         LinearLayout line1 = new LinearLayout(mContext);
@@ -310,19 +310,19 @@ public final class SecureKeypad {
         // half.
         line4.addView(clearBtn, deleteParams);
         line4.addView(okBtn, deleteParams);
-        mainLayout.addView(line1, mainLayouParams);
-        mainLayout.addView(line2, mainLayouParams);
-        mainLayout.addView(line3, mainLayouParams);
-        mainLayout.addView(line4, mainLayouParams);
+        mainLayout.addView(line1, lineParams);
+        mainLayout.addView(line2, lineParams);
+        mainLayout.addView(line3, lineParams);
+        mainLayout.addView(line4, lineParams);
 
 
-        RelativeLayout _parentView = new RelativeLayout(mContext);
+        RelativeLayout parentView = new RelativeLayout(mContext);
         {
             // 设置背景层次
-            _parentView.setBackgroundDrawable(KeypadDrawables.popupBackground());
+            parentView.setBackgroundDrawable(KeypadDrawables.popupBackground());
         }
-        _parentView.addView(mainLayout);
-        rootView = _parentView;
+        parentView.addView(mainLayout);
+        rootView = parentView;
         passwordField = rootView.findViewById(R.style.com_lenovo_lsf_dialogactivitytheme);
         // The field is not focusable and, below, shows no soft input on focus, so digits can only
         // come from this keypad's buttons.
